@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's SoundSource: only what CursedGear calls.
+package net.minecraft.sounds;
+
+public enum SoundSource { NEUTRAL, PLAYERS }
