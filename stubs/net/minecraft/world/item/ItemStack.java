@@ -24,10 +24,8 @@ public final class ItemStack {
     public Item m_41720_() { return m_41619_() ? Items.AIR : item; }
     public boolean m_41619_() { return item == null || item == Items.AIR || count <= 0; }
     public int getCount() { return count; }
-    public void setCount(int count) { this.count = count; }
     public void m_41774_(int amount) { count -= amount; }
     public int getDamageValue() { return damage; }
-    public void setDamageValue(int damage) { this.damage = damage; }
     public boolean m_41782_() { return tag != null; }
     public CompoundTag m_41783_() { return tag; }
 

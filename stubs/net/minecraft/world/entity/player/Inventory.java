@@ -11,7 +11,6 @@ public class Inventory {
 
     public int m_6643_() { return items.size(); }
     public ItemStack m_8020_(int slot) { return items.get(slot); }
-    public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
 
     // into the first empty slot; false when none is left
     public boolean add(ItemStack stack) {

@@ -12,8 +12,6 @@ public class AttributeSupplier {
     // an attribute it lacks keeps its default
     public double getValue(Attribute attribute) { return values.getOrDefault(attribute, attribute.getDefaultValue()); }
 
-    public Map<Attribute, Double> getValues() { return values; }
-
     public static class Builder {
         private final Map<Attribute, Double> values = new LinkedHashMap<>();
 
