@@ -2,18 +2,15 @@
 package net.minecraft.client.model.geom;
 
 public class PartPose {
-    public final float x, y, z, xRot, yRot, zRot;
+    public final float x, y, z;
 
-    private PartPose(float x, float y, float z, float xRot, float yRot, float zRot) {
+    private PartPose(float x, float y, float z) {
         this.x = x;
         this.y = y;
         this.z = z;
-        this.xRot = xRot;
-        this.yRot = yRot;
-        this.zRot = zRot;
     }
 
     public static PartPose m_171419_(float x, float y, float z) {
-        return new PartPose(x, y, z, 0, 0, 0);
+        return new PartPose(x, y, z);
     }
 }

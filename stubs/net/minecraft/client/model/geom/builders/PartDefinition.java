@@ -29,9 +29,6 @@ public class PartDefinition {
         part.x = pose.x;
         part.y = pose.y;
         part.z = pose.z;
-        part.f_104203_ = pose.xRot;
-        part.f_104204_ = pose.yRot;
-        part.f_104205_ = pose.zRot;
         return part;
     }
 }
