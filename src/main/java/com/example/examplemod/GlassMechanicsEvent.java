@@ -119,7 +119,9 @@ public class GlassMechanicsEvent {
         if (isGlassArmor(stack)) {
             int lostArmor = stack.m_41783_().m_128451_("GlassArmorLost");
             if (lostArmor > 0 && event.getSlotType() == ((ArmorItem)stack.m_41720_()).m_40402_()) {
-                event.addModifier(Attributes.f_22284_, new AttributeModifier(GLASS_ARMOR_PENALTY, "Glass armor degradation", -lostArmor, AttributeModifier.Operation.ADDITION));
+                // One id per slot: the game keeps modifiers by id, so the worn pieces' losses add up
+                UUID penalty = new UUID(GLASS_ARMOR_PENALTY.getMostSignificantBits(), GLASS_ARMOR_PENALTY.getLeastSignificantBits() + event.getSlotType().ordinal());
+                event.addModifier(Attributes.f_22284_, new AttributeModifier(penalty, "Glass armor degradation", -lostArmor, AttributeModifier.Operation.ADDITION));
             }
         }
     }

@@ -112,6 +112,9 @@ class WeaponJobsTest {
         assertEquals(-10, modifier(MAINHAND, Attributes.f_22281_));
         assertEquals(-2, modifier(FEET, Attributes.f_22284_));
         assertEquals(-8, modifier(CHEST, Attributes.f_22284_));
+        // the game keeps an attribute's modifiers by id, so each worn piece's loss needs its own
+        var ids = Stream.of(FEET, CHEST).map(s -> { var e = new ItemAttributeModifierEvent(p.m_6844_(s), s); post(e); return e.getModifiers().get(Attributes.f_22284_).get(0).id(); });
+        assertEquals(2, ids.distinct().count());
     }
 
     @Test
