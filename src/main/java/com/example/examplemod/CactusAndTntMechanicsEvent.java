@@ -44,8 +44,11 @@ public class CactusAndTntMechanicsEvent {
             player.getPersistentData().m_128405_("CactusDamageTimer", cactusTimer);
 
             // Урон идет только при движении на земле
-            double dx = player.m_20185_() - player.f_19790_;
-            double dz = player.m_20189_() - player.f_19792_;
+            // На сервере xOld/zOld к тику игрока уже равны текущей позиции: сравниваем с позицией прошлого тика
+            double dx = player.m_20185_() - player.getPersistentData().m_128459_("CactusLastX");
+            double dz = player.m_20189_() - player.getPersistentData().m_128459_("CactusLastZ");
+            player.getPersistentData().m_128347_("CactusLastX", player.m_20185_());
+            player.getPersistentData().m_128347_("CactusLastZ", player.m_20189_());
             boolean isMoving = (dx * dx + dz * dz) > 0.001;
 
             if (isMoving && player.m_20096_()) {

@@ -21,8 +21,11 @@ public class CheeseArmorMechanicsEvent {
         Player player = event.player;
 
         if (hasAnyCheeseArmor(player)) {
-            double dx = player.m_20185_() - player.f_19790_;
-            double dz = player.m_20189_() - player.f_19792_;
+            // На сервере xOld/zOld к тику игрока уже равны текущей позиции: сравниваем с позицией прошлого тика
+            double dx = player.m_20185_() - player.getPersistentData().m_128459_("CheeseLastX");
+            double dz = player.m_20189_() - player.getPersistentData().m_128459_("CheeseLastZ");
+            player.getPersistentData().m_128347_("CheeseLastX", player.m_20185_());
+            player.getPersistentData().m_128347_("CheeseLastZ", player.m_20189_());
             boolean isMoving = (dx * dx + dz * dz) > 0.001;
 
             if (isMoving) {

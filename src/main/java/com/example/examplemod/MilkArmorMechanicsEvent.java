@@ -38,8 +38,11 @@ public class MilkArmorMechanicsEvent {
                 }
 
                 // 2. Трансформация в Сыр (Радиация солнца)
-                double dx = player.m_20185_() - player.f_19790_;
-                double dz = player.m_20189_() - player.f_19792_;
+                // На сервере xOld/zOld к тику игрока уже равны текущей позиции: сравниваем с позицией прошлого тика
+                double dx = player.m_20185_() - player.getPersistentData().m_128459_("MilkLastX");
+                double dz = player.m_20189_() - player.getPersistentData().m_128459_("MilkLastZ");
+                player.getPersistentData().m_128347_("MilkLastX", player.m_20185_());
+                player.getPersistentData().m_128347_("MilkLastZ", player.m_20189_());
                 boolean isStill = dx * dx + dz * dz < 0.0001;
                 boolean sunCheck = player.m_9236_().m_46461_() && player.m_9236_().m_45527_(player.m_20183_()) && !player.m_9236_().m_46471_();
 

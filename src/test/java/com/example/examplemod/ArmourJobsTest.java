@@ -138,6 +138,8 @@ class ArmourJobsTest {
         tick(p, 1);
         assertEquals(3, p.getEffect(MobEffects.f_19597_).getAmplifier());
         l.raining = false;
+        walk(p, 400);
+        assertSame(MILK_HELMET.get(), p.m_6844_(EquipmentSlot.HEAD).m_41720_());
         tick(p, 399);
         assertSame(MILK_HELMET.get(), p.m_6844_(EquipmentSlot.HEAD).m_41720_());
         tick(p, 1);
@@ -165,8 +167,7 @@ class ArmourJobsTest {
         tick(p, 1000);
         assertTrue(drops(l).isEmpty());
         assertTrue(all(l, MouseEntity.class).isEmpty());
-        p.f_19790_ = -1;
-        tick(p, 4000);
+        walk(p, 4000);
         assertFalse(drops(l).isEmpty());
         drops(l).forEach(s -> assertSame(CHEESE_ITEM.get(), s.m_41720_()));
         var mice = all(l, MouseEntity.class);
@@ -182,12 +183,11 @@ class ArmourJobsTest {
         for (int i = 0; i < 5; i++) spawn(l, ModEntities.MOUSE.get(), 0, 0, 0).m_21828_(q);
         wear(p, CHEESE_HELMET);
         p.m_217043_().setSeed(2);
-        p.f_19790_ = -1;
-        tick(p, 4000);
+        walk(p, 4000);
         var own = all(l, MouseEntity.class).stream().filter(m -> m.m_21830_(p)).toList();
         assertEquals(5, own.size());
         own.forEach(m -> m.setPos(40, 0, 0));
-        tick(p, 4000);
+        walk(p, 4000);
         assertEquals(15, all(l, MouseEntity.class).size());
     }
 

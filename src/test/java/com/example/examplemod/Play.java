@@ -56,6 +56,14 @@ final class Play {
         for (int i = 0; i < ticks; i++) post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
     }
 
+    // a step each tick, back and forth; as on a server, the player's xOld/zOld already stand at the new position when it ticks
+    static void walk(Player player, int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            player.m_7678_(player.m_20185_() == 0 ? 0.1 : 0, player.m_20186_(), player.m_20189_(), 0, 0);
+            tick(player, 1);
+        }
+    }
+
     static <T extends Entity> List<T> all(Level level, Class<T> type) {
         return level.m_45976_(type, new AABB(-1000, -1000, -1000, 1000, 1000, 1000));
     }

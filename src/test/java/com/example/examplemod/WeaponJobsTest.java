@@ -140,10 +140,8 @@ class WeaponJobsTest {
         assertEquals(8, hurt.getAmount());
         assertEquals(18, p.getHealth());
         p.setOnGround(true);
-        p.setPos(1, 0, 0);
-        tick(p, 15);
+        walk(p, 15);
         assertEquals(17, p.getHealth());
-        p.f_19790_ = 1;
         tick(p, 184);
         assertEquals(17, p.getHealth());
         tick(p, 1);
@@ -154,13 +152,11 @@ class WeaponJobsTest {
     void cactusTimersResetWhenTakenOff() {
         wear(p, CACTUS_CHESTPLATE);
         p.setOnGround(true);
-        p.setPos(1, 0, 0);
-        tick(p, 14);
+        walk(p, 14);
         p.m_8061_(CHEST, ItemStack.f_41583_);
         tick(p, 1);
         wear(p, CACTUS_CHESTPLATE);
-        tick(p, 14);
-        p.f_19790_ = 1;
+        walk(p, 14);
         tick(p, 185);
         assertEquals(20, p.getHealth());
         tick(p, 1);
