@@ -12,7 +12,7 @@ import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "cursedgear")
+@Mod.EventBusSubscriber(modid = CursedGear.MODID)
 public class EmeraldHitEvent {
 
     @SubscribeEvent

@@ -15,7 +15,7 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "cursedgear")
+@Mod.EventBusSubscriber(modid = CursedGear.MODID)
 public class EmeraldStealEvent {
 
     @SubscribeEvent

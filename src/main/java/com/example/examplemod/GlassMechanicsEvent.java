@@ -20,7 +20,7 @@ import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "cursedgear")
+@Mod.EventBusSubscriber(modid = CursedGear.MODID)
 public class GlassMechanicsEvent {
 
     private static final UUID GLASS_SWORD_PENALTY = UUID.fromString("cb3f55d3-645c-4f38-a497-9c13a33db5cf");

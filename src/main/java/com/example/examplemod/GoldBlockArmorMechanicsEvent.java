@@ -22,7 +22,7 @@ import net.minecraftforge.event.entity.living.LivingChangeTargetEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "cursedgear")
+@Mod.EventBusSubscriber(modid = CursedGear.MODID)
 public class GoldBlockArmorMechanicsEvent {
 
     @SubscribeEvent

@@ -10,7 +10,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public class ModEffects {
     public static final DeferredRegister<MobEffect> EFFECTS =
-            DeferredRegister.create(ForgeRegistries.MOB_EFFECTS, "cursedgear");
+            DeferredRegister.create(ForgeRegistries.MOB_EFFECTS, CursedGear.MODID);
 
     public static final RegistryObject<MobEffect> BLEEDING = EFFECTS.register("bleeding",
             () -> new BleedingEffect(MobEffectCategory.HARMFUL, 0x8A0303)); // Цвет крови (тёмно-красный)

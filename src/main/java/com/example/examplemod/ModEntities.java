@@ -8,7 +8,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public class ModEntities {
     public static final DeferredRegister<EntityType<?>> ENTITIES =
-            DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, "cursedgear");
+            DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, CursedGear.MODID);
 
     public static final RegistryObject<EntityType<MouseEntity>> MOUSE = ENTITIES.register("mouse",
             () -> EntityType.Builder.m_20704_(MouseEntity::new, MobCategory.CREATURE)

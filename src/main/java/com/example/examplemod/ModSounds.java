@@ -7,11 +7,11 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
 public class ModSounds {
-    public static final DeferredRegister<SoundEvent> SOUNDS = DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, "cursedgear");
+    public static final DeferredRegister<SoundEvent> SOUNDS = DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, CursedGear.MODID);
 
     public static final RegistryObject<SoundEvent> VILLAGER_MOAN = registerSoundEvent("villager_moan");
 
     private static RegistryObject<SoundEvent> registerSoundEvent(String name) {
-        return SOUNDS.register(name, () -> SoundEvent.m_262824_(new ResourceLocation("cursedgear", name)));
+        return SOUNDS.register(name, () -> SoundEvent.m_262824_(new ResourceLocation(CursedGear.MODID, name)));
     }
 }

@@ -2,6 +2,7 @@ package com.example.examplemod.client.model;
 
 import java.util.List;
 
+import com.example.examplemod.CursedGear;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
@@ -18,7 +19,7 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 
 public class MouseModel<T extends Entity> extends EntityModel<T> {
-    public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(new ResourceLocation("cursedgear", "mouse"), "main");
+    public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(new ResourceLocation(CursedGear.MODID, "mouse"), "main");
 
     private final ModelPart body;
     private final ModelPart head;
