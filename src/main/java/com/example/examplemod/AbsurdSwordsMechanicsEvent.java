@@ -36,8 +36,8 @@ public class AbsurdSwordsMechanicsEvent {
         LivingEntity livingTarget = null;
         Entity rawTarget = event.getTarget();
         
-        if (rawTarget instanceof LivingEntity) {
-            livingTarget = (LivingEntity) rawTarget;
+        if (rawTarget instanceof LivingEntity living) {
+            livingTarget = living;
         } else if (rawTarget instanceof EnderDragonPart part) {
             livingTarget = part.f_31010_;
         }

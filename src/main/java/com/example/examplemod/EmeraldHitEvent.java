@@ -49,7 +49,7 @@ public class EmeraldHitEvent {
         }
     }
 
-    private static boolean isEmeraldTool(net.minecraft.world.item.ItemStack stack) {
+    private static boolean isEmeraldTool(ItemStack stack) {
         return stack.m_41720_() == ModItems.EMERALD_SWORD.get() ||
                stack.m_41720_() == ModItems.EMERALD_PICKAXE.get() ||
                stack.m_41720_() == ModItems.EMERALD_AXE.get() ||

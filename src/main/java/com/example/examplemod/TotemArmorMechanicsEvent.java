@@ -14,8 +14,7 @@ public class TotemArmorMechanicsEvent {
 
     @SubscribeEvent
     public static void onLivingDeath(LivingDeathEvent event) {
-        if (event.getEntity() instanceof Player) {
-            Player player = (Player) event.getEntity();
+        if (event.getEntity() instanceof Player player) {
             ItemStack chestplate = player.m_6844_(EquipmentSlot.CHEST);
 
             if (chestplate.m_41720_() == ModItems.TOTEM_CHESTPLATE.get()) {
