@@ -68,10 +68,10 @@ public class MilkArmorMechanicsEvent {
                     // Коты лижут вплотную
                     if (animal instanceof Cat || animal instanceof Ocelot) {
                         if (animal.m_20270_(player) < 2.0F) {
-                            int lTimer = animal.getPersistentData().m_128451_("MilkLickTimer");
-                            animal.getPersistentData().m_128405_("MilkLickTimer", ++lTimer);
+                            int lickTimer = animal.getPersistentData().m_128451_("MilkLickTimer");
+                            animal.getPersistentData().m_128405_("MilkLickTimer", ++lickTimer);
 
-                            if (lTimer >= 40) { // Каждые 2 секунды
+                            if (lickTimer >= 40) { // Каждые 2 секунды
                                 animal.m_9236_().m_5594_(null, animal.m_20183_(), SoundEvents.f_11911_, SoundSource.NEUTRAL, 1.0f, 1.0f);
                                 damageRandomMilkArmor(player, 1);
                                 animal.getPersistentData().m_128405_("MilkLickTimer", 0);
